@@ -63,3 +63,8 @@ insert into ref_fgplace (fgplace_id, name, region_id, created) values
 insert into bill_pay_phone (pay_phone_id, aon_phone, abonent_phone, created) values (1, '4951234567', '9001234567', now());
 insert into msg_template (template_id) values (1);
 insert into voc_encoding (encoding_id) values (1);
+
+-- the rows above take the low ids; what the service adds gets ids after them
+select setval('operators_seq', 100);
+select setval('bill_pay_phone_seq', 100);
+select setval('bill_service_seq', 100);
