@@ -1,5 +1,7 @@
 package ru.zenronix.telegrammodule.dto;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
@@ -19,7 +21,8 @@ public class MsgTelexDto {
     private String tlindex;
     private String street;
     private String addressee;
-    private String postEnd;
+    @JsonProperty("postEnd")
+    private String postend;
     private Long townId = null;
 
 }

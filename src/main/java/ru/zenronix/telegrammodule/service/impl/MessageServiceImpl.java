@@ -542,7 +542,6 @@ public class MessageServiceImpl implements MessageService {
         }
         message = msgMessageRepository.save(message);
         message = textFormat(message, dto);
-        message.setUnits((long) message.getChunks().size());
         message = msgMessageRepository.findById(message.getId()).orElseThrow();
         currentCall.setMessage(message);
         message = calcMessageCharge(message);
@@ -720,7 +719,7 @@ public class MessageServiceImpl implements MessageService {
             sn.get().setCreated(new Date());
             return serialRepository.save(sn.get()).getSerialNo();
         } else {
-            MsgSerial serialNo = new MsgSerial(operatorService.getOperatorId(), (serialRepository.findMaxSerialNo().longValue() + 1L), new Date());
+            MsgSerial serialNo = new MsgSerial(operatorService.getOperatorId(), (Optional.ofNullable(serialRepository.findMaxSerialNo()).orElse(0L) + 1L), new Date());
             return serialRepository.save(serialNo).getSerialNo();
         }
     }
@@ -765,8 +764,8 @@ public class MessageServiceImpl implements MessageService {
             chunk.setMessage(msgMessage);
             msgChunkRepository.save(chunk);
         });
-        telexRepository.save(telex);
-        stateRepository.save(state);
+        telex = telexRepository.save(telex);
+        state = stateRepository.save(state);
         currentCall.setMessage(msgMessage);
         currentCall.getMessage().setTelex(telex);
         currentCall.getMessage().setState(state);
