@@ -63,6 +63,17 @@ insert into ref_fgplace (fgplace_id, name, region_id, created) values
 insert into bill_pay_phone (pay_phone_id, aon_phone, abonent_phone, created) values (1, '4951234567', '9001234567', now());
 insert into msg_template (template_id) values (1);
 insert into voc_encoding (encoding_id) values (1);
+insert into msg_dest (dest_id, name, nds, release_count, created) values (1, 'ГАЗЕТА', 20, 1, now());
+insert into ref_dest_rubric (dest_rubric_id, dest_id, name, created) values
+    (1, 1, 'ОБЪЯВЛЕНИЯ', now()),
+    (2, 1, 'РЕКЛАМА', now());
+insert into msg_address (address_id, template_id, encoding_id, email, name, attachment, cr_mode, f_second, max_char,
+                         max_count, created) values
+    (1, 1, 1, 'ads@paper.test', 'РЕДАКЦИЯ', 0, 0, 0, 1000, 10, now());
+insert into msg_dest_address (dest_id, address_id) values (1, 1);
+insert into msg_xfer_log (xfer_log_id, address_id, created, started) values
+    (1, 1, now(), now()),
+    (2, 1, now(), null);
 
 -- the rows above take the low ids; what the service adds gets ids after them
 select setval('operators_seq', 100);
