@@ -109,7 +109,7 @@ public class BillTariffController {
                 Optional<RefCountry> oCountry = refCountryRepository.findById(refTown.getProvince().getCountry().getId());
                 if (oCountry.isPresent()) {
                     //get location by countyId item
-                    Optional<RefLocation> location = refLocationRepository.findById(oCountry.get().getRefLocationPlaces().stream().filter(i -> i.getProvinceId() == null & i.getTownId() == null).findFirst().get().getLocationId());
+                    Optional<RefLocation> location = oCountry.get().getRefLocationPlaces().stream().filter(i -> i.getProvinceId() == null & i.getTownId() == null).findFirst().flatMap(place -> refLocationRepository.findById(place.getLocationId()));
                     if (location.isPresent()) {
                         tariff = location.get().getTarif();
                     }

@@ -79,7 +79,7 @@ public class LocationsController {
     }
 
     @Operation(summary = "Получить список населенного пункта по названию по подстроке поиска (OPER_TELEX_PKG.town_ident_sel)")
-    @GetMapping(value = "/towns/{name}/{provinceId}")
+    @GetMapping(value = "/towns/{name:.*\\D.*}/{provinceId}")
     public ResponseEntity<List<RefTown>> getTownByName(
             @Parameter(description = "Название населенного пункта начинается с")  @PathVariable("name") String name,
             @Parameter(description = "ИД Области (provinceId)")  @PathVariable(value = "provinceId", required = false) Long provinceId) {
@@ -107,7 +107,7 @@ public class LocationsController {
     }
 
     @Operation(summary = "Получить список список населенных по области и названию района")
-    @GetMapping(value = "/towns/{provinceId}/{districtName}")
+    @GetMapping(value = "/towns/{provinceId:\\d+}/{districtName}")
     public ResponseEntity<List<RefTown>> getTownsByDistrictName(
             @Parameter(description = "ИД Области") @PathVariable("provinceId") Long provinceId,
             @Parameter(description = "название Района") @PathVariable("districtName") String districtName) {
