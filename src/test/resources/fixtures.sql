@@ -62,6 +62,9 @@ insert into ref_fgplace (fgplace_id, name, region_id, created) values
     (2, 'ПЕТЕРБУРГ ПОЧТАМТ', 2, now());
 insert into bill_pay_phone (pay_phone_id, aon_phone, abonent_phone, created) values (1, '4951234567', '9001234567', now());
 insert into msg_template (template_id) values (1);
+insert into ref_clientcategory (clientcategory_id, name, charge_nds) values (1, 'НАСЕЛЕНИЕ', 1), (2, 'ОРГАНИЗАЦИИ', 0);
+insert into bill_tlgkind (tlgkind_id, name, required, p1, p2, p3, f_serve, f_second, f_notification, f_printcopy,
+                          f_needrequest, f_needtg, created) values (1, 'ОБЫЧНАЯ', 1, 'П', ' ', ' ', 0, 0, 0, 0, 0, 0, now());
 insert into voc_encoding (encoding_id) values (1);
 insert into msg_dest (dest_id, name, nds, release_count, created) values (1, 'ГАЗЕТА', 20, 1, now());
 insert into ref_dest_rubric (dest_rubric_id, dest_id, name, created) values
@@ -79,3 +82,5 @@ insert into msg_xfer_log (xfer_log_id, address_id, created, started) values
 select setval('operators_seq', 100);
 select setval('bill_pay_phone_seq', 100);
 select setval('bill_service_seq', 100);
+select setval('bill_svckind_seq', 100);
+select setval('bill_tlgkind_seq', 100);

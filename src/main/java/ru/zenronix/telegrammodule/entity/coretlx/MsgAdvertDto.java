@@ -3,18 +3,22 @@ package ru.zenronix.telegrammodule.entity.coretlx;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
+import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 import lombok.ToString;
 
 import ru.zenronix.telegrammodule.entity.AdvertReleases;
 
 /**
- * Flat serializable view of MsgAdvert with message and rubric values copied in. Instances are
- * built through the builder, which has no no-argument constructor.
+ * Flat serializable view of MsgAdvert with message and rubric values copied in, built through the
+ * builder or read from a JSON body.
  */
 @Builder
+@NoArgsConstructor
+@AllArgsConstructor
 @Getter
 @Setter
 @ToString
