@@ -27,11 +27,9 @@ public class MessageSpecification implements Specification<MsgMessage> {
     public Predicate toPredicate(Root<MsgMessage> root, CriteriaQuery<?> query, CriteriaBuilder builder) {
         Path path = path(root);
         Object value = criteria.getValue();
-        // the ids come as Integer or Long, the mapped properties may be the other one
+        // tariffId and regionId come as Integer, the properties they name are Long
         if (value instanceof Number && Long.class.equals(path.getJavaType())) {
             value = ((Number) value).longValue();
-        } else if (value instanceof Number && Integer.class.equals(path.getJavaType())) {
-            value = ((Number) value).intValue();
         }
         switch (criteria.getOperation()) {
             case ">":

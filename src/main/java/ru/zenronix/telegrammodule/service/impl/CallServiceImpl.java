@@ -43,7 +43,7 @@ public class CallServiceImpl implements CallService {
         call.setRegionId(dto.getRegionId());
         call.setContractNo(dto.getContractNumber());
         // the abonent's phone registered for this AON, else the AON phone itself
-        BillPayPhone payPhone = dto.getAonPhone() == null ? null : payPhoneRepository.findByAonPhone(dto.getAonPhone());
+        BillPayPhone payPhone = payPhoneRepository.findByAonPhone(dto.getAonPhone());
         call.setPayPhone(payPhone != null ? payPhone.getAbonentPhone() : dto.getAonPhone());
         call.setOperatorId(operatorService.getOperatorId());
         call.setCreated(new Date());
@@ -70,7 +70,6 @@ public class CallServiceImpl implements CallService {
         }
         MsgCall stored = callRepository.findById(call.getId()).orElseThrow();
         stored.setCompleted(new Date());
-        stored.setChanged(new Date());
         callRepository.save(stored);
         return ResponseEntity.ok().build();
     }
