@@ -41,6 +41,7 @@ class CallTest extends ApiTest {
                 .andExpect(jsonPath("$.fgabonentId").value(1))
                 .andExpect(jsonPath("$.fgplaceId").value(1))
                 .andExpect(jsonPath("$.receiveId").value(2))
+                .andExpect(jsonPath("$.fautoHeader").value(true))
                 // an AON phone with no pay phone registered is the pay phone itself
                 .andExpect(jsonPath("$.payPhone").value("4957654321"));
         assertEquals(1, jdbc.queryForObject("select f_auto_header from msg_call", Integer.class));
