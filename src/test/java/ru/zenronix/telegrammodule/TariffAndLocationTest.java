@@ -26,6 +26,8 @@ class TariffAndLocationTest extends ApiTest {
                 .andExpect(jsonPath("$.telexHi").value("123"));
         oper(get("/tariffs/towns/300")).andExpect(jsonPath("$.id").value(3));
         oper(get("/tariffs/towns/200")).andExpect(jsonPath("$.id").value(2)).andExpect(jsonPath("$.msgtype.id").value(3));
+        // the province's only place belongs to another town, and its country has no place
+        oper(get("/tariffs/towns/101")).andExpect(status().isNotFound());
         // no place at any level, and an unknown town
         oper(get("/tariffs/towns/400")).andExpect(status().isNotFound());
         oper(get("/tariffs/towns/999")).andExpect(status().isNotFound());
