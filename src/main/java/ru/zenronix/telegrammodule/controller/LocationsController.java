@@ -5,9 +5,6 @@ import io.swagger.v3.oas.annotations.Parameter;
 import io.swagger.v3.oas.annotations.security.SecurityRequirement;
 import io.swagger.v3.oas.annotations.tags.Tag;
 
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.util.Date;
 import java.util.List;
 import java.util.Optional;
@@ -59,12 +56,12 @@ public class LocationsController {
     @GetMapping(value = "towns/{name}/id")
     public ResponseEntity<Long> getTownId(@Parameter(description = "Название населенного пункта")  @PathVariable("name") String name) {
         List<RefTown> towns;
-        // Any exception from the lookup is answered as 404 rather than an error status.
+        // An exception from the lookup is answered as a server error.
         try {
             towns = refTownRepository.findByNameIsContainingIgnoreCaseAndClosedIsNullOrClosedAfter(name, new Date());
         }
         catch (Exception x){
-            return ResponseEntity.notFound().build();
+            return ResponseEntity.internalServerError().build();
         }
 
         // An id is returned only for an unambiguous single match. Zero matches or several
@@ -84,16 +81,14 @@ public class LocationsController {
             @Parameter(description = "Название населенного пункта начинается с")  @PathVariable("name") String name,
             @Parameter(description = "ИД Области (provinceId)")  @PathVariable(value = "provinceId", required = false) Long provinceId) {
         List<RefTown> towns;
-        // Here the name is matched as a prefix, unlike the substring match in getTownId.
+        // Here the name is matched as a prefix, unlike the substring match in getTownId, and only
+        // towns of the province are kept.
         try {
-            // This cutoff is the current wall-clock time at UTC-18:00, read as if it were local
-            // time, so it lies behind the real moment. With a system zone of UTC+3 it is 21 hours
-            // earlier, so towns closed within that window still count as open.
-            towns = refTownRepository.findByNameIsStartingWithIgnoreCaseAndClosedIsNullOrClosedAfter(name,
-                    Date.from(LocalDateTime.now(ZoneOffset.MIN).atZone(ZoneId.systemDefault()).toInstant()));
+            towns = refTownRepository.findByNameIsStartingWithIgnoreCaseAndClosedIsNullOrClosedAfter(name, new Date());
+            towns.removeIf(t -> !provinceId.equals(t.getProvince().getId()));
         }
         catch (Exception x){
-            return ResponseEntity.notFound().build();
+            return ResponseEntity.internalServerError().build();
         }
 
         // No match returns 200 with an empty list, not 404.

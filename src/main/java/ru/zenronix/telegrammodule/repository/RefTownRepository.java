@@ -11,14 +11,15 @@ import ru.zenronix.telegrammodule.entity.coretlx.RefTown;
 
 public interface RefTownRepository extends JpaRepository<RefTown, Long>, JpaSpecificationExecutor<RefTown> {
     /**
-     * And binds tighter than Or. This reads as (name contains and closed is null) or closed after
-     * date, so the name filters only the first branch.
+     * Towns whose name contains the text and that are open, or closed after the date.
      */
+    @Query("from RefTown t where upper(t.name) like upper(concat('%', ?1, '%')) and (t.closed is null or t.closed > ?2)")
     List<RefTown> findByNameIsContainingIgnoreCaseAndClosedIsNullOrClosedAfter(String name, Date date);
 
     /**
-     * Same grouping as above, with a prefix match instead of a substring match.
+     * Same as above, with a prefix match instead of a substring match.
      */
+    @Query("from RefTown t where upper(t.name) like upper(concat(?1, '%')) and (t.closed is null or t.closed > ?2)")
     List<RefTown> findByNameIsStartingWithIgnoreCaseAndClosedIsNullOrClosedAfter(String name, Date date);
 
     @Query("select distinct t.district from RefTown t where t.province.id = ?1 and t.district is not null")
