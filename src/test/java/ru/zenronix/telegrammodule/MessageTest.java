@@ -52,20 +52,20 @@ class MessageTest extends ApiTest {
                         + "МОСКОВСКАЯ ОБЛ ПОДОЛЬСКИЙ УЛ ЛЕНИНА 5 СРОЧНО КОНЕЦ ПЕТРОВУ И.И."))
                 .andExpect(jsonPath("$.telex.secondAddress").value("ВРУЧИТЬ 25 ДЕКАБРЯ КОПИЯ ПОДОЛЬСК 142100 "
                         + "МОСКОВСКАЯ ОБЛ ПОДОЛЬСКИЙ УЛ ЛЕНИНА 5 КОНЕЦ ПЕТРОВУ И.И."))
-                // the last kind in order gives the first mark, the last second-address kind the second
-                .andExpect(jsonPath("$.telex.firstTlgprio").value(2))
+                // the last first-address kind gives the first mark, the last second-address kind the second
+                .andExpect(jsonPath("$.telex.firstTlgprio").value(3))
                 .andExpect(jsonPath("$.telex.secondTlgprio").value(2))
-                .andExpect(jsonPath("$.state.tlgprio").value(2))
+                .andExpect(jsonPath("$.state.tlgprio").value(3))
                 .andExpect(jsonPath("$.chunks", hasSize(1)))
                 .andExpect(jsonPath("$.chunks[0].fullText").value("ПОЗДРАВЛЯЮ С ДНЕМ РОЖДЕНИЯ ВСКЛ  ЖЕЛАЮ СЧАСТЬЯ."))
-                .andExpect(jsonPath("$.chunks[0].words").value(6))
+                .andExpect(jsonPath("$.chunks[0].words").value(7))
                 .andExpect(jsonPath("$.chunks[0].serialNo").value(1))
-                // 6 words of text and 17 of the first address
-                .andExpect(jsonPath("$.units").value(23))
-                .andExpect(jsonPath("$.bill_charge_details[0].billCost").value(67.5))
+                // 7 words of text and 17 of the first address
+                .andExpect(jsonPath("$.units").value(24))
+                .andExpect(jsonPath("$.bill_charge_details[0].billCost").value(70.0))
                 .andExpect(jsonPath("$.bill_charge_details[0].billingCode").value(77))
                 .andExpect(jsonPath("$.call.payPhone").value("9001234567")));
-        assertEquals(23L, jdbc.queryForObject("select units from msg_message where message_id = ?", Long.class, id));
+        assertEquals(24L, jdbc.queryForObject("select units from msg_message where message_id = ?", Long.class, id));
         assertEquals(1, jdbc.queryForObject("select count(*) from msg_telex where message_id = ? and postend = '142100'", Integer.class, id));
         assertEquals(1, jdbc.queryForObject("select count(*) from bill_charge_detail where message_id = ?", Integer.class, id));
         assertEquals(2, jdbc.queryForObject("select state_id from msg_state where message_id = ?", Integer.class, id));
@@ -131,7 +131,7 @@ class MessageTest extends ApiTest {
                 .andExpect(jsonPath("$.chunks[0].serialNo").value(1))
                 .andExpect(jsonPath("$.chunks[1].serialNo").value(2))
                 .andExpect(jsonPath("$.chunks[0].fullText", startsWith("СЛОВО1 ")))
-                .andExpect(jsonPath("$.chunks[1].fullText", startsWith("ПРОДОЛЖЕНИЕ ТЕЛЕГРАММЫ 0\n СЛОВО301")))
+                .andExpect(jsonPath("$.chunks[1].fullText", startsWith("ПРОДОЛЖЕНИЕ ТЕЛЕГРАММЫ 1\n СЛОВО301")))
                 .andExpect(jsonPath("$.chunks[2].fullText", startsWith(" СЛОВО601")))
                 // 650 words of text and 10 of the first address
                 .andExpect(jsonPath("$.units").value(660))

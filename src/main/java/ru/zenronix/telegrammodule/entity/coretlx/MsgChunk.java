@@ -61,8 +61,7 @@ public class MsgChunk {
 
     /**
      * Joins header, line breaks and fullText, then passes the result through
-     * MessageUtils.resolveChunk. A null header becomes "", but a null fullText is concatenated as
-     * the text "null".
+     * MessageUtils.resolveChunk. A null header or fullText becomes "".
      */
     public String getResolvedFullText() {
         // A null msgtypeId is treated as not TELEX and falls through to the second layout.
@@ -71,13 +70,13 @@ public class MsgChunk {
             // "H\r\n\nT\r\n".
             return MessageUtils.resolveChunk(
                     (header == null ? "" : header) + Character.toString((char) 13) + Character.toString((char) 10)
-                            + Character.toString((char) 10) + fullText + Character.toString((char) 13) + Character.toString((char) 10));
+                            + Character.toString((char) 10) + (fullText == null ? "" : fullText) + Character.toString((char) 13) + Character.toString((char) 10));
         }
         // Layout for every type other than TELEX: after the header's CRLF come three LFs instead
         // of one. For the same example the input is "H\r\n\n\n\nT\r\n".
         return MessageUtils.resolveChunk(
                 (header == null ? "" : header) + Character.toString((char) 13) + Character.toString((char) 10)
-                        + Character.toString((char) 10) + Character.toString((char) 10) + Character.toString((char) 10) + fullText
+                        + Character.toString((char) 10) + Character.toString((char) 10) + Character.toString((char) 10) + (fullText == null ? "" : fullText)
                         + Character.toString((char) 13) + Character.toString((char) 10));
     }
 

@@ -578,10 +578,9 @@ public class MessageServiceImpl implements MessageService {
         // Текст режется на чанки по 300 слов
         while (st.hasMoreTokens()) {
             String token = st.nextToken();
-            // The pattern is " |." and the dot matches any one character, so only tokens longer
-            // than one character are counted. Example: "A B/CD." gives tokens A, space, B, "/",
-            // CD, "."; only CD is counted, but all six go into the chunk text.
-            if (!token.matches(" |.")) {
+            // Every token but the delimiters is counted. Example: "A B/CD." gives tokens A, space,
+            // B, "/", CD, "."; A, B and CD are counted, and all six go into the chunk text.
+            if (!token.matches("[ /.]")) {
                 ++tc;
                 chunkTokens = chunkTokens + " " + token;
             }
@@ -648,9 +647,8 @@ public class MessageServiceImpl implements MessageService {
         System.out.print("\n-------------------" + i + "/" + ct.countTokens() + "SN: " + chunkSerialNo + "----------------------\n");
         System.out.println(chunkText);
         Long prevSN = 0L;
-        // Until at least two chunks are built, the continuation header shows 0 as the previous
-        // serial.
-        if (chunks.size() > 1) {
+        // The continuation header shows the serial of the chunk before.
+        if (chunks.size() > 0) {
             prevSN = chunks.get(chunks.size() - 1).getSerialNo();
         }
         // Middle chunks (not the first, not the last) start with a continuation header. Every
@@ -820,9 +818,10 @@ public class MessageServiceImpl implements MessageService {
         billSvckinds.sort((bs1, bs2) -> Boolean.compare(bs2.getRequired(), bs1.getRequired()));
         billSvckinds.sort(comparator.reversed());
         billSvckinds.sort(Comparator.comparing(BillSvckind::getFSecond));
-        // Each kind overwrites all three parts, so only the last kind in sorted order supplies the
-        // first mark. A part that is null or a single space is treated as absent.
-        billSvckinds.forEach(i -> {
+        // Each kind of the first address overwrites all three parts, so only the last of them in
+        // sorted order supplies the first mark. A part that is null or a single space is treated
+        // as absent.
+        billSvckinds.stream().filter(i -> !i.getFSecond()).forEach(i -> {
             parts[0] = i.getP1() != null && !i.getP1().equals(" ") ? i.getP1() : null;
             parts[1] = i.getP2() != null && !i.getP2().equals(" ") ? i.getP2() : null;
             parts[2] = i.getP3() != null && !i.getP3().equals(" ") ? i.getP3() : null;
