@@ -68,6 +68,8 @@ public class OperatorController {
     @Operation(summary = "Создать новый элемент списка Operator")
     @PostMapping("/")
     public ResponseEntity<Operator> save(@RequestBody OperatorDto dto) {
+        // A create always makes a new operator, whatever id the body carries.
+        dto.setId(null);
         Operator operator = convertFromDto(dto);
         operator.setUserRole(roleRepository.findByNameContaining(dto.getUserRole()));
         operator.setCreated(new Date());
