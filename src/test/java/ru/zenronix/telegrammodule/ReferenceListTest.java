@@ -35,11 +35,11 @@ class ReferenceListTest extends ApiTest {
                 .andExpect(jsonPath("$.messageId").value(500))
                 .andExpect(jsonPath("$.messageUnits").value(7))
                 .andExpect(jsonPath("$.destRubricName").value("ОБЪЯВЛЕНИЯ"));
-        oper(json(post("/advert/"), "{\"id\":500,\"destRubricId\":2,\"release\":{\"list\":[\"2026-12-20T10:00:00\",\"2026-12-21T09:30:00\"]}}"))
+        oper(json(post("/advert/"), "{\"id\":500,\"destRubricId\":2,\"release\":{\"list\":[\"2026-12-20T10:00:00\",\"2026-12-21T09:30:15\"]}}"))
                 .andExpect(status().isOk());
         oper(get("/advert/500"))
                 .andExpect(jsonPath("$.destRubricName").value("РЕКЛАМА"))
-                .andExpect(jsonPath("$.release.list", contains("2026-12-20T10:00:00", "2026-12-21T09:30:00")));
+                .andExpect(jsonPath("$.release.list", contains("2026-12-20T10:00:00", "2026-12-21T09:30:15")));
         oper(get("/advert/501")).andExpect(status().isNoContent());
     }
 
@@ -52,6 +52,8 @@ class ReferenceListTest extends ApiTest {
                 .andExpect(status().isOk()).andExpect(jsonPath("$.changed").isNotEmpty());
         oper(get("/bill/payphones/1")).andExpect(jsonPath("$.abonentPhone").value("9001111111"));
         admin(delete("/bill/payphones/1")).andExpect(status().isOk());
+        // an update keeps the stored creation date and closed mark
+        admin(json(put("/bill/payphones/1"), "{\"aonPhone\":\"4951234567\",\"abonentPhone\":\"9002222222\"}")).andExpect(status().isOk());
         closedOnce("bill_pay_phone", "pay_phone_id", 1);
         oper(get("/bill/payphones")).andExpect(jsonPath("$[*].aonPhone", contains("4950000000")));
         admin(delete("/bill/payphones/999")).andExpect(status().isNotFound());
@@ -74,8 +76,12 @@ class ReferenceListTest extends ApiTest {
         oper(get("/bill/svckinds/tariff/1/optional")).andExpect(jsonPath("$[*].id", contains(3)));
         admin(json(post("/bill/svckinds"), "{\"name\":\"Срочная\",\"required\":false,\"p1\":\"С\",\"tarifId\":1,\"tlgkindId\":1," + FLAGS + "}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.changed").isEmpty());
+        admin(json(post("/bill/svckinds"), "{\"name\":\"Без вида\",\"required\":false,\"tarifId\":1,\"tlgkindId\":999," + FLAGS + "}"))
+                .andExpect(status().isBadRequest());
+        jdbc.update("update bill_svckind set created = '2020-01-01' where svckind_id = 1");
         admin(json(put("/bill/svckinds/1"), "{\"name\":\"Простая\",\"required\":true,\"p1\":\"П\",\"tarifId\":1,\"tlgkindId\":1," + FLAGS + "}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.changed").isNotEmpty());
+        assertEquals("2020-01-01", jdbc.queryForObject("select created::date::text from bill_svckind where svckind_id = 1", String.class));
         oper(get("/bill/svckinds/1")).andExpect(jsonPath("$.name").value("Простая"));
         admin(delete("/bill/svckinds/3")).andExpect(status().isOk());
         closedOnce("bill_svckind", "svckind_id", 3);
@@ -92,6 +98,8 @@ class ReferenceListTest extends ApiTest {
                 + "\"created\":\"2026-01-01T00:00:00.000+00:00\"," + FLAGS + "}")).andExpect(status().isOk());
         oper(get("/bill/tlgkinds/101")).andExpect(jsonPath("$.name").value("СРОЧНАЯ 2")).andExpect(jsonPath("$.changed").isNotEmpty());
         admin(delete("/bill/tlgkinds/1")).andExpect(status().isOk());
+        admin(json(put("/bill/tlgkinds/1"), "{\"name\":\"ОБЫЧНАЯ\",\"required\":true,\"p1\":\"П\",\"p2\":\" \",\"p3\":\" \"," + FLAGS + "}"))
+                .andExpect(status().isOk());
         closedOnce("bill_tlgkind", "tlgkind_id", 1);
         oper(get("/bill/tlgkinds")).andExpect(jsonPath("$[*].id", contains(101)));
         admin(get("/bill/tlgkinds/adm")).andExpect(jsonPath("$[*].id", containsInAnyOrder(1, 101)));
@@ -111,7 +119,7 @@ class ReferenceListTest extends ApiTest {
     @Test
     void clientCategories() throws Exception {
         oper(get("/ref/clientcategories")).andExpect(jsonPath("$[*].name", containsInAnyOrder("НАСЕЛЕНИЕ", "ОРГАНИЗАЦИИ")));
-        admin(json(put("/ref/templates/2"), "{\"name\":\"ЮРЛИЦА\",\"chargeNds\":true}")).andExpect(status().isOk());
+        admin(json(put("/ref/clientcategories/2"), "{\"name\":\"ЮРЛИЦА\",\"chargeNds\":true}")).andExpect(status().isOk());
         oper(get("/ref/clientcategories/2")).andExpect(jsonPath("$.name").value("ЮРЛИЦА")).andExpect(jsonPath("$.chargeNds").value(true));
         admin(delete("/ref/clientcategories/1")).andExpect(status().isOk());
         oper(get("/ref/clientcategories")).andExpect(jsonPath("$[*].id", contains(2)));
@@ -123,7 +131,7 @@ class ReferenceListTest extends ApiTest {
                 .andExpect(status().isOk()).andExpect(jsonPath("$.operatorId").value(1));
         Integer id = jdbc.queryForObject("select copy_dest_id from ref_copy_dest", Integer.class);
         admin(json(put("/ref/copyDests/" + id), "{\"destName\":\"АРХИВ 2\",\"telexHi\":\"123\",\"created\":\"2026-01-01T00:00:00.000+00:00\"}"))
-                .andExpect(status().isOk());
+                .andExpect(status().isOk()).andExpect(jsonPath("$.operatorId").value(1));
         oper(get("/ref/copyDests/" + id)).andExpect(jsonPath("$.destName").value("АРХИВ 2"));
         oper(get("/ref/copyDests")).andExpect(jsonPath("$[*].id", contains(id)));
         admin(delete("/ref/copyDests/" + id)).andExpect(status().isOk());

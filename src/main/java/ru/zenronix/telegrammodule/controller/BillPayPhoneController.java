@@ -93,6 +93,9 @@ public class BillPayPhoneController {
         if (oBillPayPhone.isPresent()) {
             BillPayPhone billPayPhone = payPhone;
             billPayPhone.setId(id);
+            billPayPhone.setCreated(oBillPayPhone.get().getCreated());
+            billPayPhone.setOperatorId(oBillPayPhone.get().getOperatorId());
+            billPayPhone.setClosed(oBillPayPhone.get().getClosed());
             billPayPhone.setChanged(new Date());
             return ResponseEntity.ok(repository.save(billPayPhone));
         }

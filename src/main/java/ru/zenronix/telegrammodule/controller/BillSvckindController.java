@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Optional;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -20,6 +21,7 @@ import org.springframework.web.bind.annotation.PutMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.server.ResponseStatusException;
 
 import ru.zenronix.telegrammodule.dto.CreateBillSvckindDto;
 import ru.zenronix.telegrammodule.entity.coretlx.BillSvckind;
@@ -138,7 +140,7 @@ public class BillSvckindController {
 
     /**
      * Copies every DTO field onto the entity, including nulls, so a PUT replaces all of these
-     * fields rather than merging them. Created is set to now on every call, updates included.
+     * fields rather than merging them. Created is set to now on a new row only.
      */
     private BillSvckind fillBillSvckind(BillSvckind billSvckind, CreateBillSvckindDto dto, boolean isChanging){
 
@@ -146,7 +148,7 @@ public class BillSvckindController {
         billSvckind.setRequired(dto.getRequired());
         billSvckind.setEndLabel(dto.getEndLabel());
         billSvckind.setStartLabel(dto.getStartLabel());
-        billSvckind.setCreated(new Date());
+        if(!isChanging){ billSvckind.setCreated(new Date());}
 
         billSvckind.setP1(dto.getP1());
         billSvckind.setP2(dto.getP2());
@@ -158,10 +160,11 @@ public class BillSvckindController {
         billSvckind.setFServe(dto.getFserve());
         billSvckind.setFSecond(dto.getFsecond());
         billSvckind.setFNeedrequest(dto.getFneedrequest());
-        // Tariff and tlgkind are resolved from the ids in the DTO. The operator id comes from
-        // OperatorService, not from the request.
+        // Tariff and tlgkind are resolved from the ids in the DTO; a missing or unknown tlgkind is a
+        // bad request. The operator id comes from OperatorService, not from the request.
         billSvckind.setTarif(tariffRepository.findBillTariffById(dto.getTarifId()));
-        billSvckind.setTlgkind(tlgkindRepository.findById(dto.getTlgkindId()).get());
+        billSvckind.setTlgkind(Optional.ofNullable(dto.getTlgkindId()).flatMap(tlgkindRepository::findById)
+                .orElseThrow(() -> new ResponseStatusException(HttpStatus.BAD_REQUEST, "Unknown tlgkindId " + dto.getTlgkindId())));
         billSvckind.setOperatorId(operatorService.getOperatorId());
         // Only updates stamp changed.
         if(isChanging){ billSvckind.setChanged(new Date());}

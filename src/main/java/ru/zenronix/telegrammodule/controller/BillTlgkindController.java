@@ -95,13 +95,15 @@ public class BillTlgkindController {
                                                   @RequestBody BillTlgkind tlgkind) {
         Optional<BillTlgkind> oBillTlgkind = repository.findById(id);
         if (oBillTlgkind.isPresent()) {
-            // The request body is saved as it was sent, and nothing from the stored row is merged
-            // in. Created, operatorId and any other field left out of the body are not carried
-            // over.
+            // The request body is saved as sent, except that created, operatorId and closed are
+            // carried over from the stored row.
             BillTlgkind billTlgkind = tlgkind;
             // The path id overrides any id in the body, so the body cannot redirect the write to
             // another row.
             billTlgkind.setId(id);
+            billTlgkind.setCreated(oBillTlgkind.get().getCreated());
+            billTlgkind.setOperatorId(oBillTlgkind.get().getOperatorId());
+            billTlgkind.setClosed(oBillTlgkind.get().getClosed());
             billTlgkind.setChanged(new Date());
             return  ResponseEntity.ok(repository.save(billTlgkind));
         }

@@ -78,6 +78,7 @@ public class MsgTemplateController {
         if (oMsgTemplate.isPresent()) {
             MsgTemplate msgTemplateUpd = msgTemplate;
             msgTemplateUpd.setId(id);
+            msgTemplateUpd.setClosed(oMsgTemplate.get().getClosed());
             msgTemplateUpd.setChanged (new Date());
             return ResponseEntity.ok(repository.save(msgTemplateUpd));
         } else {

@@ -61,7 +61,7 @@ public class RefClientcategoryController {
 
     @PreAuthorize("hasRole('ADMIN')")
     @Operation(summary = "Изменить элемент справочника RefClientcategory по ID")
-    @PutMapping("/templates/{id}")
+    @PutMapping("/clientcategories/{id}")
     public ResponseEntity<RefClientcategory> updateById(@Parameter(description = "Идентификатор справочника") @PathVariable("id") Integer id
             , @RequestBody RefClientcategory refClientcategory) {
 

@@ -93,6 +93,9 @@ public class RefCopyDestController {
 		if (oRefCopyDest.isPresent()) {
 			RefCopyDest refCopyDestUpd = refCopyDest;
 			refCopyDestUpd.setId(id);
+			refCopyDestUpd.setCreated(oRefCopyDest.get().getCreated());
+			refCopyDestUpd.setOperatorId(oRefCopyDest.get().getOperatorId());
+			refCopyDestUpd.setClosed(oRefCopyDest.get().getClosed());
 			refCopyDest.setChanged(new Date());
 			return ResponseEntity.ok(repository.save(refCopyDestUpd));
 		}

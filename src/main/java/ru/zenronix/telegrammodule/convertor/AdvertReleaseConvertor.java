@@ -54,9 +54,9 @@ public class AdvertReleaseConvertor implements AttributeConverter<AdvertReleases
                 } catch (Exception e) {
                     // values written by LocalDateTime.toString() use 'T' between date and time
                     releasesArray[i] = releasesArray[i].replace("T", " ");
-                    // The fallback accepts only minute precision, so a value matching neither
-                    // pattern throws out of this method.
-                    dateTime = LocalDateTime.parse(releasesArray[i], formatterNoSeconds);
+                    // toString() leaves the seconds out when they are zero, so the pattern goes by
+                    // length; a value matching neither pattern throws out of this method.
+                    dateTime = LocalDateTime.parse(releasesArray[i], releasesArray[i].length() > 16 ? formatter : formatterNoSeconds);
                 }
                 list.add(dateTime);
             }

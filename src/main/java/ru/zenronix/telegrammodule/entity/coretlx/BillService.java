@@ -66,9 +66,8 @@ public class BillService {
     private Long operatorId;
 
     /**
-     * This side and BillSvckind.billServices both map bill_service_kind, and neither uses
-     * mappedBy, so both are owning sides. Keep the two collections in step when adding or removing
-     * a link.
+     * This side owns bill_service_kind; BillSvckind.billServices is its inverse (mappedBy), so a
+     * link is written from this collection.
      */
     @ManyToMany(fetch = FetchType.EAGER)
     @JoinTable(

@@ -13,7 +13,6 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
-import javax.persistence.JoinTable;
 import javax.persistence.ManyToMany;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
@@ -121,12 +120,7 @@ public class BillSvckind {
 
     // Fetching here uses the default, which is lazy, unlike the eager BillService.svcKinds.
     // Reading this set after the session closes needs it to have been initialized first.
-    @ManyToMany
-    @JoinTable(
-            name = "bill_service_kind",
-            joinColumns = @JoinColumn(name = "svckind_id"),
-            inverseJoinColumns = @JoinColumn(name = "service_id")
-    )
+    @ManyToMany(mappedBy = "svcKinds")
     private Set<BillService> billServices = new LinkedHashSet<>();
 
     public Long getId() {
