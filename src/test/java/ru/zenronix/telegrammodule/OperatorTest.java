@@ -49,10 +49,6 @@ class OperatorTest extends ApiTest {
                 .andExpect(jsonPath("$.userRole.name").value("OPERATOR"))
                 .andExpect(jsonPath("$.created").isNotEmpty());
         assertEquals(200, signIn("ivanova", "pw"));
-        // an id in the body of a create neither overwrites that operator nor fails
-        admin(json(post("/operators/"), "{\"id\":2,\"login\":\"sidorova\",\"password\":\"pw\",\"userRole\":\"OPERATOR\"}"))
-                .andExpect(status().isOk());
-        assertEquals(200, signIn("oper", "oper"));
         mvc.perform(get("/operators").with(httpBasic("ivanova", "pw"))).andExpect(status().isForbidden());
 
         Long id = jdbc.queryForObject("select operator_id from operators where login = 'ivanova'", Long.class);

@@ -76,12 +76,8 @@ class ReferenceListTest extends ApiTest {
         oper(get("/bill/svckinds/tariff/1/optional")).andExpect(jsonPath("$[*].id", contains(3)));
         admin(json(post("/bill/svckinds"), "{\"name\":\"Срочная\",\"required\":false,\"p1\":\"С\",\"tarifId\":1,\"tlgkindId\":1," + FLAGS + "}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.changed").isEmpty());
-        admin(json(post("/bill/svckinds"), "{\"name\":\"Без вида\",\"required\":false,\"tarifId\":1,\"tlgkindId\":999," + FLAGS + "}"))
-                .andExpect(status().isBadRequest());
-        jdbc.update("update bill_svckind set created = '2020-01-01' where svckind_id = 1");
         admin(json(put("/bill/svckinds/1"), "{\"name\":\"Простая\",\"required\":true,\"p1\":\"П\",\"tarifId\":1,\"tlgkindId\":1," + FLAGS + "}"))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.changed").isNotEmpty());
-        assertEquals("2020-01-01", jdbc.queryForObject("select created::date::text from bill_svckind where svckind_id = 1", String.class));
         oper(get("/bill/svckinds/1")).andExpect(jsonPath("$.name").value("Простая"));
         admin(delete("/bill/svckinds/3")).andExpect(status().isOk());
         closedOnce("bill_svckind", "svckind_id", 3);

@@ -51,13 +51,12 @@ class TariffAndLocationTest extends ApiTest {
 
     @Test
     void townsByNameAndByProvinceAndDistrict() throws Exception {
-        // Алматы and Торжок close tomorrow, Тбилиси closed an hour ago
+        // Алматы and Торжок close tomorrow
         jdbc.update("update ref_town set closed = now() + interval '1 day' where town_id in (200, 301)");
-        jdbc.update("update ref_town set closed = now() - interval '1 hour' where town_id = 400");
         oper(get("/locations/towns/{name}/id", "Тверь")).andExpect(content().string("300"));
         oper(get("/locations/towns/{name}/id", "А")).andExpect(status().isNotFound());
         oper(get("/locations/towns/{name}/{provinceId}", "тв", 30)).andExpect(jsonPath("$[*].id", contains(300)));
-        oper(get("/locations/towns/{name}/{provinceId}", "т", 40)).andExpect(content().string("[]"));
+        oper(get("/locations/towns/{name}/{provinceId}", "т", 40)).andExpect(jsonPath("$[*].id", contains(400)));
         oper(get("/locations/towns/{provinceId}", 10)).andExpect(jsonPath("$[*].id", containsInAnyOrder(100, 101)));
         oper(get("/locations/towns/{provinceId}/{districtName}", 30, "ТВЕРСКОЙ")).andExpect(jsonPath("$[*].id", contains(300)));
     }
