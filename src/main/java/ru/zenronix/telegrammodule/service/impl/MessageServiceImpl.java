@@ -387,7 +387,7 @@ public class MessageServiceImpl implements MessageService {
             // With a contract, telex gets the contract-telegram reason and any other type gets the
             // contract-ad reason. Without a contract, the request falls through to the pay-phone
             // check.
-            if (messageTypeId == 1 || messageTypeId == 2) {
+            if (messageTypeId == MessageType.TELEX.getValue() || messageTypeId == MessageType.ADVERT.getValue()) {
                 if (call.getContractId() != null) {
                     if (messageTypeId == MessageType.TELEX.getValue()) {
                         return PermissionsDescription.CONTRACT_TELEGRAMS_IS_UNAVAILABLE.getValue();
@@ -501,7 +501,7 @@ public class MessageServiceImpl implements MessageService {
             message.setState(state);
             // This is the same state id that initMessageState gives new messages, so edited and
             // new messages end in the same state.
-            message.getState().setState(vocMsgStateRepository.findById(2).orElseThrow());
+            message.getState().setState(vocMsgStateRepository.findById(MessageState.MSG_STATE_EDIT.getValue()).orElseThrow());
             message.getState().setOperatorId(operatorService.getOperatorId());
             message.setChanged(new Date());
             // This reads the first priority of the telex attached to the stored message. The value
@@ -730,12 +730,11 @@ public class MessageServiceImpl implements MessageService {
      */
     private int countUnits(String text, TextUnitType unitType) {
         Integer ret = 0;
-        switch (unitType.getValue()) {
+        switch (unitType) {
             // Character units ignore whitespace and hyphens. Example: "АБ-В Г" counts 4.
-            case 1 -> ret = text.replaceAll("\\s|-|\t|\n|\r", "").length(); //Symbols
-            // Word units are whitespace-separated tokens. Any other unit type counts 0, and null
-            // text throws.
-            case 2 -> ret = new StringTokenizer(text).countTokens(); //Words
+            case CHARS -> ret = text.replaceAll("\\s|-|\t|\n|\r", "").length();
+            // Word units are whitespace-separated tokens. Null text throws.
+            case WORDS -> ret = new StringTokenizer(text).countTokens();
         }
         return ret;
     }
@@ -778,7 +777,7 @@ public class MessageServiceImpl implements MessageService {
      */
     private void initMessageState(MsgMessage message) {
         // The priority comes from the first priority that makeTelexAddress set on the telex.
-        MsgState state = MsgState.builder().state(vocMsgStateRepository.findById(2).orElseThrow())
+        MsgState state = MsgState.builder().state(vocMsgStateRepository.findById(MessageState.MSG_STATE_EDIT.getValue()).orElseThrow())
                 .created(message.getCreated())
                 .msgtypeId(message.getMsgtypeId())
                 .parentId(message.getParentId())
