@@ -102,7 +102,6 @@ public class MessageServiceImpl implements MessageService {
 
     static final Integer PAGE_SIZE = 20;
     static final Integer PAGE_NUMBER = 0;
-    private static Logger logger = LoggerFactory.getLogger(MessageServiceImpl.class.getName());
 
     private final MsgMessageRepository msgMessageRepository;
     private final VocMsgStateRepository vocMsgStateRepository;
@@ -244,7 +243,7 @@ public class MessageServiceImpl implements MessageService {
                         MsgXferContent msgXferContent = new MsgXferContent();
                         msgXferContent.setId(msgXferContentId);
                         msgXferContentRepository.save(msgXferContent);
-                        logger.info("New msgXferContent contains - ({}, {})", msgXferContent.getId().getMessageId(), msgXferContent.getId().getXferLogId());
+                        log.info("New msgXferContent contains - ({}, {})", msgXferContent.getId().getMessageId(), msgXferContent.getId().getXferLogId());
                     });
                 }
                 // Advance calls go to payment, and all others go straight to the queue.
@@ -258,7 +257,7 @@ public class MessageServiceImpl implements MessageService {
             // Clearing sent marks the message as not yet sent.
             message.getState().setSent(null);
             msgMessageRepository.save(message);
-            logger.info("The message added to the queue (messageId = {}, stateId = {})", message.getId(), message.getState().getState().getId());
+            log.info("The message added to the queue (messageId = {}, stateId = {})", message.getId(), message.getState().getState().getId());
         });
     }
 
@@ -313,44 +312,34 @@ public class MessageServiceImpl implements MessageService {
         // The query starts unrestricted, and each non-null argument adds one more AND condition.
         Specification<MsgMessage> spec = Specification.where(null);
         if (operatorId != null) {
-            MessageSpecification spec1 = new MessageSpecification(new SearchCriteria("operatorId", ":", operatorId));
-            spec = spec.and(spec1);
+            spec = spec.and(new MessageSpecification(new SearchCriteria("operatorId", ":", operatorId)));
         }
         if (dateFrom != null) {
-            MessageSpecification spec2 = new MessageSpecification(new SearchCriteria("created", ">", FormatDataTime.atStartOfDay(dateFrom)));
-            spec = spec.and(spec2);
+            spec = spec.and(new MessageSpecification(new SearchCriteria("created", ">", FormatDataTime.atStartOfDay(dateFrom))));
         }
         if (dateTo != null) {
-            MessageSpecification spec3 = new MessageSpecification(new SearchCriteria("created", "<", FormatDataTime.atEndOfDay(dateTo)));
-            spec = spec.and(spec3);
+            spec = spec.and(new MessageSpecification(new SearchCriteria("created", "<", FormatDataTime.atEndOfDay(dateTo))));
         }
         if (tariffId != null) {
-            MessageSpecification spec4 = new MessageSpecification(new SearchCriteria("tariffId", ":", tariffId));
-            spec = spec.and(spec4);
+            spec = spec.and(new MessageSpecification(new SearchCriteria("tariffId", ":", tariffId)));
         }
         if (stateId != null) {
-            MessageSpecification spec4 = new MessageSpecification(new SearchCriteria("stateId", ":", stateId));
-            spec = spec.and(spec4);
+            spec = spec.and(new MessageSpecification(new SearchCriteria("stateId", ":", stateId)));
         }
         if (regionId != null) {
-            MessageSpecification spec5 = new MessageSpecification(new SearchCriteria("regionId", ":", regionId));
-            spec = spec.and(spec5);
+            spec = spec.and(new MessageSpecification(new SearchCriteria("regionId", ":", regionId)));
         }
         if (fgPlaceId != null) {
-            MessageSpecification spec6 = new MessageSpecification(new SearchCriteria("fgPlaceId", ":", fgPlaceId));
-            spec = spec.and(spec6);
+            spec = spec.and(new MessageSpecification(new SearchCriteria("fgPlaceId", ":", fgPlaceId)));
         }
         if (payPhone != null) {
-            MessageSpecification spec7 = new MessageSpecification(new SearchCriteria("payPhone", ":", payPhone));
-            spec = spec.and(spec7);
+            spec = spec.and(new MessageSpecification(new SearchCriteria("payPhone", ":", payPhone)));
         }
         if (receiveId != null) {
-            MessageSpecification spec8 = new MessageSpecification(new SearchCriteria("receiveId", ":", receiveId));
-            spec = spec.and(spec8);
+            spec = spec.and(new MessageSpecification(new SearchCriteria("receiveId", ":", receiveId)));
         }
         if (isAdvance != null) {
-            MessageSpecification spec8 = new MessageSpecification(new SearchCriteria("isAdvance", ":", isAdvance));
-            spec = spec.and(spec8);
+            spec = spec.and(new MessageSpecification(new SearchCriteria("isAdvance", ":", isAdvance)));
         }
         return new MessagesDto(msgMessageRepository.findAll(spec, request));
     }
@@ -559,17 +548,12 @@ public class MessageServiceImpl implements MessageService {
     private MsgMessage textFormat(MsgMessage message, UpdateMsgMessageDto dto) {
         String text = telexPreFormat(dto.getMsgText());
         String firstAddress = telexPreFormat(message.getTelex().getFirstAddress());
-        telexPreFormat(message.getTelex().getSecondAddress());
-        message.getTelex().getTlgplaceNo();
         String sign = telexPreFormat(message.getTelex().getSign());
-        telexPreFormat(message.getNote());
         int cAddrWords = countUnits(firstAddress, TextUnitType.WORDS);
-        countUnits(firstAddress, TextUnitType.CHARS);
         countUnits(sign, TextUnitType.WORDS);
         countUnits(sign, TextUnitType.CHARS);
         String delim = " //.";
         StringTokenizer st = new StringTokenizer(text, delim, true);
-        st.countTokens();
         int i = 0;
         int tc = 0;
         String chankText = "";
@@ -609,7 +593,7 @@ public class MessageServiceImpl implements MessageService {
         // Units are the sum of the chunk word units plus the words of the first address. Example:
         // chunks of 300 and 50 words with a 4-word address give 354. Math.toIntExact throws
         // ArithmeticException if a chunk's units exceed the int range.
-        long msgUnits = ((long) chunks.stream().mapToInt(chunk -> Math.toIntExact(chunk.getUnits())).sum()) + (long) cAddrWords;
+        long msgUnits = (long) chunks.stream().mapToInt(chunk -> Math.toIntExact(chunk.getUnits())).sum() + cAddrWords;
         List<MsgChunk> msgChunks = (List<MsgChunk>) msgChunkRepository.saveAll(chunks);
         message.setChunks(msgChunks);
         message.setUnits(msgUnits);
@@ -929,9 +913,9 @@ public class MessageServiceImpl implements MessageService {
         // Start labels are appended in sorted order after any serve-date prefix. The second
         // address takes only fSecond kinds.
         for (int i = 0; i < billSvckinds.size(); i++) {
-            telex.setFirstAddress(concatLabel(telex.getFirstAddress() != null ? telex.getFirstAddress() : null, billSvckinds.get(i).getStartLabel() != null ? billSvckinds.get(i).getStartLabel().trim().toUpperCase() : null));
+            telex.setFirstAddress(concatLabel(telex.getFirstAddress(), billSvckinds.get(i).getStartLabel() != null ? billSvckinds.get(i).getStartLabel().trim().toUpperCase() : null));
             if (billSvckinds.get(i).getFSecond()) {
-                telex.setSecondAddress(concatLabel(telex.getSecondAddress() != null ? telex.getSecondAddress() : null, billSvckinds.get(i).getStartLabel() != null ? billSvckinds.get(i).getStartLabel().trim().toUpperCase() : null));
+                telex.setSecondAddress(concatLabel(telex.getSecondAddress(), billSvckinds.get(i).getStartLabel() != null ? billSvckinds.get(i).getStartLabel().trim().toUpperCase() : null));
             }
         }
         message.setTelex(telex);
