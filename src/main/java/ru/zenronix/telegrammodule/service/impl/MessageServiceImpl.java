@@ -556,7 +556,7 @@ public class MessageServiceImpl implements MessageService {
         StringTokenizer st = new StringTokenizer(text, delim, true);
         int i = 0;
         int tc = 0;
-        String chankText = "";
+        String chunkText = "";
         String chunkTokens = "";
         List<MsgChunk> chunks = new ArrayList<>();
         // Текст режется на чанки по 300 слов
@@ -571,14 +571,14 @@ public class MessageServiceImpl implements MessageService {
             // A chunk closes after 300 counted tokens, and its text keeps every delimiter read
             // before that point. Example: 650 counted tokens give chunks of 300, 300 and 50.
             if (tc <= 300) {
-                chankText = chankText + token;
+                chunkText = chunkText + token;
             }
             if (tc == 300) {
                 i++;
                 // The chunk is marked last only when the 300th counted token is also the final
                 // token of the text.
-                chunks = fillChunks(message, dto, i, chankText, chunkTokens, chunks, st.countTokens() == 0);
-                chankText = "";
+                chunks = fillChunks(message, dto, i, chunkText, chunkTokens, chunks, st.countTokens() == 0);
+                chunkText = "";
                 tc = 0;
                 log.info("chunkTokens = {}", chunkTokens);
                 chunkTokens = "";
@@ -588,7 +588,7 @@ public class MessageServiceImpl implements MessageService {
         // This always adds a closing chunk with the remaining text, even right after the loop
         // closed one. Text that ends exactly on a 300-token boundary therefore also gets an empty
         // final chunk. The counter i is not incremented for it.
-        chunks = fillChunks(message, dto, i, chankText, chunkTokens, chunks, true);
+        chunks = fillChunks(message, dto, i, chunkText, chunkTokens, chunks, true);
 
         // Units are the sum of the chunk word units plus the words of the first address. Example:
         // chunks of 300 and 50 words with a 4-word address give 354. Math.toIntExact throws
@@ -842,11 +842,11 @@ public class MessageServiceImpl implements MessageService {
         tlgMark2 = ref2.tlgMark;
         if (tlgMark2 == null) throw new Exception("Error! tlgMark2 is null!");
         message.getTelex().setSecondTlgprio(tlgprioRepository.findVocTlgprioByMark(tlgMark2).getId());
-        // Order matters here. getNumberOfSrvKnd replaces an address outright with the serve-date
+        // Order matters here. startWithServeDate replaces an address outright with the serve-date
         // line. The later steps only append start labels, then location, end labels and addressee.
         // Running it later would erase everything built before it.
-        getNumberOfSrvKnd(message, billSvckinds);
-        makeTelexAddressMakers(message, billSvckinds);
+        startWithServeDate(message, billSvckinds);
+        appendStartLabels(message, billSvckinds);
         message.setTelex(setLocationsAndForWhom(message.getTelex(), billSvckinds));
     }
 
@@ -908,7 +908,7 @@ public class MessageServiceImpl implements MessageService {
      * @param message - сообщение
      * @param billSvckinds - шаблон-тариф
      */
-    private void makeTelexAddressMakers(MsgMessage message, List<BillSvckind> billSvckinds) {
+    private void appendStartLabels(MsgMessage message, List<BillSvckind> billSvckinds) {
         MsgTelex telex = message.getTelex();
         // Start labels are appended in sorted order after any serve-date prefix. The second
         // address takes only fSecond kinds.
@@ -926,7 +926,7 @@ public class MessageServiceImpl implements MessageService {
      * @param message - сообщение
      * @param billSvckinds - шаблон-тариф
      */
-    private void getNumberOfSrvKnd(MsgMessage message, List<BillSvckind> billSvckinds) {
+    private void startWithServeDate(MsgMessage message, List<BillSvckind> billSvckinds) {
         // Only whether the count is zero matters. Any serve kind needs a non-null serveDate.
         int fServeCnt = billSvckinds.stream()
                 .filter(i -> !i.getFSecond() && i.getFServe())
