@@ -91,13 +91,12 @@ public class BillPayPhoneController {
     public ResponseEntity<BillPayPhone> updateById(@Parameter(description = "Идентификатор справочника") @PathVariable("id") Long id, @RequestBody BillPayPhone payPhone) {
         Optional<BillPayPhone> oBillPayPhone = repository.findById(id);
         if (oBillPayPhone.isPresent()) {
-            BillPayPhone billPayPhone = payPhone;
-            billPayPhone.setId(id);
-            billPayPhone.setCreated(oBillPayPhone.get().getCreated());
-            billPayPhone.setOperatorId(oBillPayPhone.get().getOperatorId());
-            billPayPhone.setClosed(oBillPayPhone.get().getClosed());
-            billPayPhone.setChanged(new Date());
-            return ResponseEntity.ok(repository.save(billPayPhone));
+            payPhone.setId(id);
+            payPhone.setCreated(oBillPayPhone.get().getCreated());
+            payPhone.setOperatorId(oBillPayPhone.get().getOperatorId());
+            payPhone.setClosed(oBillPayPhone.get().getClosed());
+            payPhone.setChanged(new Date());
+            return ResponseEntity.ok(repository.save(payPhone));
         }
         return ResponseEntity.notFound().build();
     }

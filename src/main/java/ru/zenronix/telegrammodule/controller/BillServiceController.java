@@ -61,8 +61,7 @@ public class BillServiceController {
     @Operation(summary = "Получить элемент справочника BillService по TariffID (OPER_TELEX_PKG.service_voc)")
     @GetMapping("/services/tariff/{id}")
     public List<BillService> getByTariffId(@Parameter(description = "Идентификатор справочника") @PathVariable("id") Long id) {
-        List<BillService> billService = repository.findAllByTariff_Id(id);
-        return billService;
+        return repository.findAllByTariff_Id(id);
     }
 
     @PreAuthorize("hasRole('ADMIN')")

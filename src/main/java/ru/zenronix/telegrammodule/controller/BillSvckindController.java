@@ -86,16 +86,14 @@ public class BillSvckindController {
     @GetMapping ("/svckinds/tariff/{id}/required")
     public List<BillSvckind> getByTariffIdRequired( @Parameter(description = "Идентификатор справочника") @PathVariable("id") Long id)
     {
-        List<BillSvckind> billSvckinds = repository.findAllByTarif_IdAndRequiredIsTrue(id);
-        return billSvckinds;
+        return repository.findAllByTarif_IdAndRequiredIsTrue(id);
     }
 
     @Operation(summary = "Получить список элементов справочника BillSvckind по TariffID, не обязательных (OPER_TELEX_PKG.KINDOPT_VOC)")
     @GetMapping ("/svckinds/tariff/{id}/optional")
     public List<BillSvckind> getByTariffIdOptional( @Parameter(description = "Идентификатор справочника") @PathVariable("id") Long id)
     {
-        List<BillSvckind> billSvckinds = repository.findAllByTarif_IdAndRequiredIsFalse(id);
-        return billSvckinds;
+        return repository.findAllByTarif_IdAndRequiredIsFalse(id);
     }
 
     @PreAuthorize("hasRole('ADMIN')")

@@ -137,9 +137,7 @@ public class BillTariffController {
         modelMapper.getConfiguration().setSkipNullEnabled(true)
                 .setMatchingStrategy(MatchingStrategies.STRICT);
 
-        RequestBillTariffDto dto = modelMapper.map(tariff, RequestBillTariffDto.class)   ;
-
-        return dto;
+        return modelMapper.map(tariff, RequestBillTariffDto.class);
     }
 
 }

@@ -97,15 +97,14 @@ public class BillTlgkindController {
         if (oBillTlgkind.isPresent()) {
             // The request body is saved as sent, except that created, operatorId and closed are
             // carried over from the stored row.
-            BillTlgkind billTlgkind = tlgkind;
             // The path id overrides any id in the body, so the body cannot redirect the write to
             // another row.
-            billTlgkind.setId(id);
-            billTlgkind.setCreated(oBillTlgkind.get().getCreated());
-            billTlgkind.setOperatorId(oBillTlgkind.get().getOperatorId());
-            billTlgkind.setClosed(oBillTlgkind.get().getClosed());
-            billTlgkind.setChanged(new Date());
-            return  ResponseEntity.ok(repository.save(billTlgkind));
+            tlgkind.setId(id);
+            tlgkind.setCreated(oBillTlgkind.get().getCreated());
+            tlgkind.setOperatorId(oBillTlgkind.get().getOperatorId());
+            tlgkind.setClosed(oBillTlgkind.get().getClosed());
+            tlgkind.setChanged(new Date());
+            return  ResponseEntity.ok(repository.save(tlgkind));
         }
         return ResponseEntity.notFound().build();
     }
@@ -127,8 +126,7 @@ public class BillTlgkindController {
     private BillTlgkind convertFromDto(CreateBillTlgkindDto dto){
         // ModelMapper fills only the BillTlgkind fields it can match from the DTO. Unmatched
         // fields keep their defaults.
-        BillTlgkind billTlgkind =  modelMapper.map(dto, BillTlgkind.class);
-        return billTlgkind;
+        return modelMapper.map(dto, BillTlgkind.class);
     }
 
 }

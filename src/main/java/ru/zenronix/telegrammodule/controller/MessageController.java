@@ -88,7 +88,7 @@ public class MessageController {
     @GetMapping(value = "/messages/queue")
     public ResponseEntity<MessagesDto> getMessagesQueue() {
         return ResponseEntity.ok(messageService.getMessagesByParams(PAGE_NUMBER, PAGE_SIZE, operatorService.getOperatorId(),
-                null, null, null, Integer.valueOf(MessageState.MSG_STATE_EDIT.getValue()), null));
+                null, null, null, MessageState.MSG_STATE_EDIT.getValue(), null));
     }
 
     @Operation(summary = "Отправить очередь телеграмм (OPER_QUEUE_PKG.QUEUE_SEND)")
@@ -105,7 +105,7 @@ public class MessageController {
             @Parameter(description = "ID Региона")                         @RequestParam(value = "regionId",    required = false) Integer regionId
     ) {
         return ResponseEntity.ok(messageService.getMessagesByParams(PAGE_NUMBER, PAGE_SIZE, null,
-                dateFrom, dateTo, null, Integer.valueOf(MessageState.MSG_STATE_PAYMENT.getValue()), regionId));
+                dateFrom, dateTo, null, MessageState.MSG_STATE_PAYMENT.getValue(), regionId));
     }
 
     @PreAuthorize("hasRole('ADMIN')")
@@ -119,7 +119,7 @@ public class MessageController {
     @GetMapping(value = "/messages/pocket")
     public ResponseEntity<MessagesDto> gePocket() {
         return ResponseEntity.ok(messageService.getMessagesByParams(PAGE_NUMBER, PAGE_SIZE, operatorService.getOperatorId(),
-                null, null, null, Integer.valueOf(MessageState.MSG_STATE_POCKET.getValue()), null));
+                null, null, null, MessageState.MSG_STATE_POCKET.getValue(), null));
     }
 
     @PreAuthorize("hasRole('ADMIN')")

@@ -76,11 +76,10 @@ public class MsgTemplateController {
                                         @RequestBody MsgTemplate msgTemplate) {
         Optional<MsgTemplate> oMsgTemplate = repository.findById(id);
         if (oMsgTemplate.isPresent()) {
-            MsgTemplate msgTemplateUpd = msgTemplate;
-            msgTemplateUpd.setId(id);
-            msgTemplateUpd.setClosed(oMsgTemplate.get().getClosed());
-            msgTemplateUpd.setChanged (new Date());
-            return ResponseEntity.ok(repository.save(msgTemplateUpd));
+            msgTemplate.setId(id);
+            msgTemplate.setClosed(oMsgTemplate.get().getClosed());
+            msgTemplate.setChanged (new Date());
+            return ResponseEntity.ok(repository.save(msgTemplate));
         } else {
             return ResponseEntity.notFound().build();
         }

@@ -68,9 +68,8 @@ public class RefClientcategoryController {
         Optional<RefClientcategory> oRefClientcategory = repository.findById(id);
 
         if (oRefClientcategory.isPresent()) {
-            RefClientcategory refClientcategoryUpd = refClientcategory;
-            refClientcategoryUpd.setId(id);
-            return ResponseEntity.ok(repository.save(refClientcategoryUpd));
+            refClientcategory.setId(id);
+            return ResponseEntity.ok(repository.save(refClientcategory));
         }
 
         return ResponseEntity.notFound().build();

@@ -91,13 +91,12 @@ public class RefCopyDestController {
 		Optional<RefCopyDest> oRefCopyDest = repository.findById(id);
 
 		if (oRefCopyDest.isPresent()) {
-			RefCopyDest refCopyDestUpd = refCopyDest;
-			refCopyDestUpd.setId(id);
-			refCopyDestUpd.setCreated(oRefCopyDest.get().getCreated());
-			refCopyDestUpd.setOperatorId(oRefCopyDest.get().getOperatorId());
-			refCopyDestUpd.setClosed(oRefCopyDest.get().getClosed());
+			refCopyDest.setId(id);
+			refCopyDest.setCreated(oRefCopyDest.get().getCreated());
+			refCopyDest.setOperatorId(oRefCopyDest.get().getOperatorId());
+			refCopyDest.setClosed(oRefCopyDest.get().getClosed());
 			refCopyDest.setChanged(new Date());
-			return ResponseEntity.ok(repository.save(refCopyDestUpd));
+			return ResponseEntity.ok(repository.save(refCopyDest));
 		}
 
 		return ResponseEntity.notFound().build();

@@ -102,9 +102,8 @@ public class VocFgabonentController {
             // The request body replaces the stored entry as a whole. Fields absent from the JSON
             // are saved with whatever the deserialized object holds. Any id in the body is
             // overwritten by the path id.
-            VocFgabonent vocFgabonentUpd = vocFgabonent;
-            vocFgabonentUpd.setId(id);
-            return ResponseEntity.ok(repository.save(vocFgabonentUpd));
+            vocFgabonent.setId(id);
+            return ResponseEntity.ok(repository.save(vocFgabonent));
         } else return ResponseEntity.notFound().build();
     }
 }

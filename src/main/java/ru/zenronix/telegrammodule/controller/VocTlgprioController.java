@@ -102,9 +102,8 @@ public class VocTlgprioController {
             // The body is saved as the new state of the entry, not merged into the stored one. Any
             // id it carries is replaced by the path id, so a body with id 7 sent to /tlgprios/3
             // updates entry 3.
-            VocTlgprio vocTlgprioUpd = vocTlgprio;
-            vocTlgprioUpd.setId(id);
-            return ResponseEntity.ok(repository.save(vocTlgprioUpd));
+            vocTlgprio.setId(id);
+            return ResponseEntity.ok(repository.save(vocTlgprio));
         } else return ResponseEntity.notFound().build();
     }
 }
