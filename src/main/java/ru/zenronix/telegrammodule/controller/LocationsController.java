@@ -134,7 +134,7 @@ public class LocationsController {
     @Operation(summary = "Получить список районов области (OPER_PAYMENT_PKG.REGION_SEL)")
     @GetMapping("/provinces/{provinceId}/districts")
     public ResponseEntity<List<String>> getDistricts(@Parameter(description = "ИД Области") @PathVariable("provinceId") Long provinceId){
-        return ResponseEntity.ok(refTownRepository.findDistinctByDistrictAndDistrictIsNotNull(provinceId));
+        return ResponseEntity.ok(refTownRepository.findDistinctDistrictsByProvinceId(provinceId));
     }
 
     public LocationsController(final TownService townService,

@@ -21,7 +21,7 @@ public interface MsgMessageRepository extends PagingAndSortingRepository<MsgMess
      * Both bounds are inclusive. Spring Data finds the Pageable by type, so its position first
      * does not matter.
      */
-    Page<MsgMessage> findAllByCreatedGreaterThanEqualAndCreatedLessThanEqual(Pageable pageable, Date from, Date tom);
+    Page<MsgMessage> findAllByCreatedGreaterThanEqualAndCreatedLessThanEqual(Pageable pageable, Date from, Date to);
 
     /**
      * The underscore walks state, then its state field, and compares against the given

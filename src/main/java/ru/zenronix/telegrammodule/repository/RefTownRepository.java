@@ -23,7 +23,7 @@ public interface RefTownRepository extends JpaRepository<RefTown, Long>, JpaSpec
     List<RefTown> findByNameIsStartingWithIgnoreCaseAndClosedIsNullOrClosedAfter(String name, Date date);
 
     @Query("select distinct t.district from RefTown t where t.province.id = ?1 and t.district is not null")
-    List<String> findDistinctByDistrictAndDistrictIsNotNull( Long provinceId);
+    List<String> findDistinctDistrictsByProvinceId( Long provinceId);
 
     List<RefTown> findByProvinceId(Long id);
 
